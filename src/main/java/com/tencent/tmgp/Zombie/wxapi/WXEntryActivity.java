@@ -124,8 +124,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					break;
 				default:
 					result = "defualt";
-					// Error codes not listed above also pass the code on instead of cancelling.
-					WeiXinLogin.setAccessToken(sendResp.code);
+					WeiXinLogin.CancelLogin();
 					break;
 				}
 				Toast.makeText(this, result, Toast.LENGTH_LONG).show();
