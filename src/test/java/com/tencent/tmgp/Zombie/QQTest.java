@@ -80,11 +80,14 @@ public class QQTest extends GameTest {
 	@Test
 	public void imageShareCallsLuaOnlyOnSuccess() {
 		QQShareActivity.qqshare("/sdcard/shot.png", 41);
-		Intent request = answerQQ(Activity.RESULT_OK, new Intent().putExtra("response", "{\"ret\":0}"));
+		Intent shared = new Intent().putExtra("response", "{\"ret\":0}");
+		Intent request = answerQQ(Activity.RESULT_OK, shared);
 		assertEquals(5, request.getIntExtra("req_type", 0));
 		assertEquals("/sdcard/shot.png", request.getStringExtra("imageLocalUrl"));
 		assertEquals("QQ分享成功!", ShadowToast.getTextOfLatestToast());
-		assertEquals(asList("call 41: "), lua());
+		// the handle is kept: a second success calls it again
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shared);
+		assertEquals(asList("call 41: ", "call 41: "), lua());
 
 		ShadowLog.clear();
 		QQShareActivity.qqshare("/sdcard/shot.png", 42);
