@@ -1,6 +1,7 @@
 package com.tencent.tmgp.Zombie;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 //游戏音效
@@ -12,6 +13,6 @@ public class SoundEngine {
 	 */
 	public static void initData(int maxStreams, Context context){
 		_context = context;
-		soundPool = new SoundPool.Builder().setMaxStreams(maxStreams).build();
+		soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
 	}
 }

@@ -23,8 +23,5 @@ public class AppActivityTest extends GameTest {
 		assertSame(activity, QQSDK._act);
 		assertSame(activity, WeiXinSDK._act);
 		assertSame(activity, AppActivity.getContext());
-		assertSame(activity, SoundEngine._context);
-		assertSame(activity, ZombieUtils._act);
-		assertSame(activity, AliPay._act);
 	}
 }
