@@ -24,7 +24,17 @@ public abstract class Cocos2dxActivity extends Activity {
 		return sContext;
 	}
 
-	public void runOnGLThread(Runnable runnable) {
-		new Handler(Looper.getMainLooper()).post(runnable);
+	public void runOnGLThread(final Runnable runnable) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxLuaJavaBridge.onGLThread = true;
+				try {
+					runnable.run();
+				} finally {
+					Cocos2dxLuaJavaBridge.onGLThread = false;
+				}
+			}
+		});
 	}
 }

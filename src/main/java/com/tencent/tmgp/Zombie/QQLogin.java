@@ -35,8 +35,7 @@ public class QQLogin{
 		luaFunc_setQQOpenID = _luaFunc_setQQOpenID;
 		luaFunc_setQQHeadUrl = _luaFunc_setQQHeadUrl;
 		luaFunc_setQQToken = _luaFunc_setQQToken;
-		// The listener is built on the UI thread while login is called from this thread. If the
-		// posted runnable has not run yet, login receives the previous listener or null.
+		// The listener is built on the UI thread, and login starts there once it exists.
 		QQSDK._act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -69,6 +68,7 @@ public class QQLogin{
         					} catch (Exception e) {
         						e.printStackTrace();
         						Toast.makeText(QQSDK._act,"QQ授权登陆错误!", Toast.LENGTH_LONG).show();
+        						CancelLogin();
         					}
         					System.out.println("");
         				}
@@ -87,18 +87,16 @@ public class QQLogin{
                         CancelLogin();
         			}
         		};
+            	QQSDK.mTencent.login(QQSDK._act, "all", loginListener);
             }
 		});
-		
-		
-		QQSDK.mTencent.login(QQSDK._act, "all", loginListener);
 	}
 	public static IUiListener loginListener = null;
 	public static IUiListener infoListener = null;
 	public static IUiListener shareListener = null;
 	/**
-	 * Same pattern as login: the listener is created on the UI thread, but the request is sent
-	 * right away with whatever infoListener holds at that moment.
+	 * Called from the login listener on the UI thread, so the runnable below has run and
+	 * infoListener is set when the request is sent.
 	 */
 	private static void getUserInfo(){
 		 //获取用户信息
@@ -115,10 +113,11 @@ public class QQLogin{
      						setHeadUrl(data.getString("figureurl_qq_2"));
      						System.out.println("UserName:" + " .........................."+data.getString("nickname"));
      						// Lua is told login finished only after nickname and head URL are
-     						// stored. A missing field throws first and skips this call.
+     						// stored. A missing field throws first and cancels instead.
      						CallLoginFromJs();
      					} catch (Exception e) {
      						e.printStackTrace();
+     						CancelLogin();
      					}
          			}
 
@@ -128,11 +127,10 @@ public class QQLogin{
          				CancelLogin();
          			}
 
-         			// Unlike onError, a cancel here sends nothing to Lua, so the Lua side gets
-         			// neither success nor cancel.
          			@Override
          			public void onCancel() {
          				System.out.println("获取用户信息错误");
+         				CancelLogin();
          			}
          		};
             }

@@ -23,18 +23,23 @@ public class WeiXinSDK {
 	public static boolean CheckWeiXin(){
 		boolean ret = true;
 		int wxSdkVersion = api.getWXAppSupportAPI();
-		// Below this API level the result is false, but no toast or cancel is sent.
+		// Below this API level the result is false, and Lua is answered as for a missing app.
 		if(wxSdkVersion < TIMELINE_SUPPORTED_VERSION){
 			ret = false;
 		}
-		if(!api.isWXAppInstalled()){
+		if(!ret || !api.isWXAppInstalled()){
 			ret = false;
-			// A missing app shows a toast and calls the global Lua cancel, so the Lua side gets an
-			// answer.
+			// A missing or old app shows a toast and calls the global Lua cancel on the GL thread,
+			// so the Lua side gets an answer.
 			_act.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					Toast.makeText(_act, "请先安装微信APP!", Toast.LENGTH_LONG).show();
+				}
+			});
+			_act.runOnGLThread(new Runnable() {
+				@Override
+				public void run() {
 					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("zombieUtils.cancelLogin", "");
 				}
 			});
