@@ -14,7 +14,7 @@ public class WeiXinLogin {
 	public static int luaFunc_RequireWeixinLogin = 0;
 	public static int luaFunc_CancelLogin = 0;
 
-	static public void doLogin(int FuncT,int FuncL,int FuncC){
+	static public void doLogin(int _luaFunc_setAccessToken,int _luaFunc_RequireWeixinLogin,int _luaFunc_CancelLogin){
 		if(WeiXinSDK.CheckWeiXin()){
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
@@ -27,9 +27,9 @@ public class WeiXinLogin {
 			}
 			// The Lua handles are stored only when CheckWeiXin passes, and even when sendReq
 			// fails, so a later callback uses whatever handles were last stored.
-			luaFunc_setAccessToken = FuncT;
-			luaFunc_RequireWeixinLogin = FuncL;
-			luaFunc_CancelLogin = FuncC;
+			luaFunc_setAccessToken = _luaFunc_setAccessToken;
+			luaFunc_RequireWeixinLogin = _luaFunc_RequireWeixinLogin;
+			luaFunc_CancelLogin = _luaFunc_CancelLogin;
 		}
 	}
 	/**
@@ -46,10 +46,8 @@ public class WeiXinLogin {
 		req.sign			= sign;
 		WeiXinSDK.api.sendReq(req);
 	}
-	public static void setAccessToken(String access_token){
-		System.out.println("........................发送微信登录:" + access_token);
-		final String code = access_token;
-		// Copied to a final local so the Runnable can capture it.
+	public static void setAccessToken(final String code){
+		System.out.println("........................发送微信登录:" + code);
 		WeiXinSDK._act.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
