@@ -50,14 +50,14 @@ public class QQShareActivity extends Activity {
 	        return imgdata;
 	    }
 	 
-	 public void writetoSDCard(byte[] buffer1){
+	 public void writetoSDCard(byte[] buffer){
         String path_des="/sdcard/";    //定义想要写文件的绝对路径
-        File File2 = new File(path_des+"share_exchange.png");
+        File file = new File(path_des+"share_exchange.png");
         FileOutputStream out;
 		try {
-			out = new FileOutputStream(File2);
+			out = new FileOutputStream(file);
 			try {
-	            out.write(buffer1);
+	            out.write(buffer);
 	            out.flush();
 	            out.close();
 	        } catch (IOException e) {
@@ -77,13 +77,10 @@ public class QQShareActivity extends Activity {
 	      public void run() {
 	    	  if (null != QQSDK.mTencent){
 	  			System.out.println("---void doShareToQQ(final Bundle params)----");
-	  			
-	  			if (null != QQSDK.mTencent) {
-	  				// A fresh response is built for each share, and AppActivity forwards activity
-	  				// results to this field.
-	  				shareResponse = new QQShareResponse(QQSDK._act);
-	  				QQSDK.mTencent.shareToQQ(QQSDK._act, params, shareResponse);
-	  			}
+	  			// A fresh response is built for each share, and AppActivity forwards activity
+	  			// results to this field.
+	  			shareResponse = new QQShareResponse(QQSDK._act);
+	  			QQSDK.mTencent.shareToQQ(QQSDK._act, params, shareResponse);
 	  		}
 	      }
 	    });
@@ -103,7 +100,7 @@ public class QQShareActivity extends Activity {
             // is destroyed.
             QQSDK.mTencent.releaseResource();
         }
-	};
+	}
 	
 	@SuppressWarnings("deprecation")
 	public static void reqShare() {
