@@ -45,11 +45,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	// 微信发送请求到第三方应用时，会回调到该方法 在WXEntryActivity也必须已实现IWXAPIEventHandler接口
 	@Override
 	public void onReq(BaseReq req) {
-		switch (req.getType()) {
-		default:
-			break;
-		}
-
 		System.out.println("..............................result:" + req);
 		System.out.println("..............................BaseResp:"
 				+ req.toString());
