@@ -100,7 +100,7 @@ public class QQLogin{
 	 */
 	private static void getUserInfo(){
 		 //获取用户信息
-		UserInfo _mInfo = new UserInfo(QQSDK._act, QQSDK.mTencent.getQQToken());
+		UserInfo info = new UserInfo(QQSDK._act, QQSDK.mTencent.getQQToken());
 		QQSDK._act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -135,7 +135,7 @@ public class QQLogin{
          		};
             }
         });	
-        _mInfo.getUserInfo(infoListener);
+        info.getUserInfo(infoListener);
 	}
 	
 	 /**
